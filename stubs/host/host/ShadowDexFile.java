@@ -1,0 +1,40 @@
+// Stand-in for the host's dalvik.system.DexFile under Robolectric, which cannot list a file's
+// classes: this shadow lists the classes that the APK at the given path holds, as a device's
+// DexFile lists those in its classes.dex.
+package host;
+
+import dalvik.system.DexFile;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = DexFile.class, isInAndroidSdk = false)
+public class ShadowDexFile {
+
+    private final List<String> classNames = new ArrayList<>();
+
+    @Implementation
+    protected void __constructor__(String fileName) throws IOException {
+        try (ZipFile apk = new ZipFile(fileName)) {
+            for (ZipEntry entry : Collections.list(apk.entries())) {
+                String name = entry.getName();
+                if (name.endsWith(".class")) {
+                    classNames.add(name.substring(0, name.length() - ".class".length()).replace('/', '.'));
+                }
+            }
+        }
+    }
+
+    @Implementation
+    protected Enumeration<String> entries() {
+        return Collections.enumeration(classNames);
+    }
+}
