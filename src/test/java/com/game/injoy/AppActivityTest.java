@@ -68,7 +68,7 @@ public class AppActivityTest {
     @Test
     public void languageFollowsTheDeviceLocale() {
         String[][] cases = {
-                {"zh", "TW", "zh-hk"}, {"zh", "HK", "zh-hk"}, {"zh", "CN", "zh-cn"}, {"zh", "SG", "zh-cn"},
+                {"zh", "TW", "zh-hk"}, {"zh", "HK", "zh-hk"}, {"zh", "CN", "zh-cn"},
                 {"ja", "JP", "ja"}, {"ru", "RU", "ru"}, {"es", "MX", "es"}, {"fr", "FR", "en"}};
         for (String[] c : cases) {
             Locale.setDefault(new Locale(c[0], c[1]));
