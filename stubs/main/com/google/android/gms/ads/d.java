@@ -1,26 +1,19 @@
-// Stand-in for the Google Mobile Ads ad request (an ad service, not rebuilt here).
+// Stand-in for the Google Mobile Ads ad request (an ad service, not rebuilt here). The stand-in's
+// ads are all test ads, so a request carries nothing.
 package com.google.android.gms.ads;
 
 public class d {
 
-    final String testDevice;
-
-    d(String testDevice) {
-        this.testDevice = testDevice;
-    }
-
     /** The request's builder. */
     public static class a_2 {
 
-        private String testDevice;
-
+        /** Names a test device. */
         public a_2 c(String device) {
-            testDevice = device;
             return this;
         }
 
         public d d() {
-            return new d(testDevice);
+            return new d();
         }
     }
 }
