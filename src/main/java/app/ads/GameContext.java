@@ -44,28 +44,32 @@ public class GameContext {
     public static Map<String, AdsProvider> loadAdsProviders() {
         // 广播渠道的容器
         Map<String, AdsProvider> ads = new HashMap<>();
-        // Any exception ends the whole loop. The map still holds the providers added before it,
-        // and it is empty if the scan itself fails, for example when activity is still null.
+        // A class that fails is logged and skipped, and the rest are still loaded. The map is
+        // empty if the scan itself fails, for example when activity is still null.
         try {
             // 从apk文件中获取的广播渠道类名列表
             final List<String> classes = ClassFinder.findClassNames(activity, adsPackage);
             for (String clazzName : classes) {
-                // The key is the simple class name with its first letter lowercased, so
-                // "x.y.BannerAds" becomes "bannerAds".
-                String key = clazzName.substring(clazzName.lastIndexOf(".") + 1);
-                key = String.valueOf(key.charAt(0)).toLowerCase() + key.substring(1);
-                Class<?> adsClazz = Class.forName(clazzName);
-                if (adsClazz != null) {
-                    // 如果广播类中存在静态方法getInstance
-                    Method adsIns = adsClazz.getMethod("getInstance");
-                    Log.i("gamekit_log", "method:" + adsIns);
-                    // 放入容器
-                    ads.put(key, (AdsProvider) adsIns.invoke(null));
+                try {
+                    // The key is the simple class name with its first letter lowercased, so
+                    // "x.y.BannerAds" becomes "bannerAds".
+                    String key = clazzName.substring(clazzName.lastIndexOf(".") + 1);
+                    key = String.valueOf(key.charAt(0)).toLowerCase() + key.substring(1);
+                    Class<?> adsClazz = Class.forName(clazzName);
+                    if (adsClazz != null) {
+                        // 如果广播类中存在静态方法getInstance
+                        Method adsIns = adsClazz.getMethod("getInstance");
+                        Log.i("gamekit_log", "method:" + adsIns);
+                        // 放入容器
+                        ads.put(key, (AdsProvider) adsIns.invoke(null));
+                    }
+                    Log.i("gamekit_log", key + ":" + clazzName);
+                } catch (Exception ex) {
+                    Log.e("gamekit_log", "message:" + ex, ex);
                 }
-                Log.i("gamekit_log", key + ":" + clazzName);
             }
         } catch (Exception ex) {
-            Log.e("gamekit_log", "message:" + ex.getStackTrace());
+            Log.e("gamekit_log", "message:" + ex, ex);
         }
         return ads;
     }
@@ -96,7 +100,7 @@ public class GameContext {
                 Log.i("gamekit_log", key + ":" + clazzName);
             }
         } catch (Exception ex) {
-            Log.e("gamekit_log", "message:" + ex.getStackTrace());
+            Log.e("gamekit_log", "message:" + ex, ex);
         }
         return null;
     }

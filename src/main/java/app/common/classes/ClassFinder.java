@@ -37,6 +37,7 @@ public class ClassFinder {
                     }
                 }
             }
+            df.close();
         } catch (IOException e) {
             // On IOException the names collected so far are returned, and the list may be empty.
             e.printStackTrace();
