@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -109,8 +110,7 @@ public class GameContext {
      * 返回游戏的配置参数
      */
     public static SharedPreferences getPreferences() {
-        // Mode 0 is MODE_PRIVATE. This requires activity to be set first.
-        SharedPreferences config = activity.getSharedPreferences("Cocos2dxPrefsFile", 0);
-        return config;
+        // This requires activity to be set first.
+        return activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
     }
 }

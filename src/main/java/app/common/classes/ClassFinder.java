@@ -17,15 +17,13 @@ public class ClassFinder {
      */
     public static List<String> findClassNames(Context context, String pack) {
         Log.d("gamekit_log", "packageName: " + pack);
-        String packageCodePath = null;
         List<String> classNames = new ArrayList<>();
         try {
 
-            packageCodePath = context.getPackageCodePath();
-            DexFile df = new DexFile(packageCodePath);//通过DexFile查找当前的APK中可执行文件
+            DexFile df = new DexFile(context.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
             Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
             while (enumeration.hasMoreElements()) {//遍历
-                String className = enumeration.nextElement().toString();
+                String className = enumeration.nextElement();
                 Log.d("gamekit_log", "className: " + className);
                 // Uses contains, not startsWith, so a class matches if pack appears anywhere in
                 // its full name.
