@@ -46,16 +46,16 @@ public final class EntityUtils {
             // larger length.
             a_2.a(entity.p() <= Integer.MAX_VALUE,
                     "HTTP entity too large to be buffered in memory");
-            int i = (int) entity.p();
+            int capacity = (int) entity.p();
             // A negative length, e.g. -1, falls back to a 4096-byte starting capacity.
-            if (i < 0) {
-                i = 4096;
+            if (capacity < 0) {
+                capacity = 4096;
             }
-            final c_2 buffer = new c_2(i);
+            final c_2 buffer = new c_2(capacity);
             final byte[] tmp = new byte[4096];
-            int l;
-            while((l = instream.read(tmp)) != -1) {
-                buffer.c(tmp, 0, l);
+            int count;
+            while((count = instream.read(tmp)) != -1) {
+                buffer.c(tmp, 0, count);
             }
             return buffer.l();
         } finally {

@@ -8,6 +8,6 @@ public enum Platform {
     /**
      * Neither argument is kept, so the constants carry no stored data.
      */
-    Platform(String platform, int android) {
+    Platform(String platform, int id) {
     }
 }

@@ -197,17 +197,14 @@ public class AdmobUtil implements AdsProvider {
 				callback.onResult(data);
 			}
 		});
-        d.a_2 reqBuilder = null;		
         d adRequest = null;		
         String tagStr = null;
         // Test mode swaps adsParams.tag for a fixed test unit id.
         if(isTestAds()){
-		    reqBuilder = new d.a_2().c(adsParams.secret);
-	        adRequest = reqBuilder.d();
+	        adRequest = new d.a_2().c(adsParams.secret).d();
 	        tagStr = "ca-app-pub-3940256099942544/5224354917";
         }else{
-		    reqBuilder = new d.a_2();
-	        adRequest = reqBuilder.d();
+	        adRequest = new d.a_2().d();
 	        tagStr = adsParams.tag;
         }	
 		rewardedVideoAd.a(tagStr, adRequest);
@@ -215,7 +212,7 @@ public class AdmobUtil implements AdsProvider {
 
 	class AdmobHandler extends android.os.Handler {
 		public AdmobHandler() {
-		};
+		}
 
 		// 这里定义一个消息标识type，显示不同的View
 		// 收到不同的消息时，让不同的View变为可见，让View不可见

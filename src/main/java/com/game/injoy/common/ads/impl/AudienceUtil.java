@@ -35,7 +35,7 @@ public class AudienceUtil implements AdsProvider {
 	private boolean bannerVisible = true;
 	
 	private int failCount = 0;
-	private static int MAX_FAIL_COUNT = 3;
+	private static final int MAX_FAIL_COUNT = 3;
 
 	private AdsConfig adsParams = null;
 	
@@ -83,7 +83,7 @@ public class AudienceUtil implements AdsProvider {
 		interstitial.setAdListener(new InterstitialAdListener() {
 
 			 @Override
-			 public void onAdLoaded(Ad arg0) {
+			 public void onAdLoaded(Ad ad) {
 				 if(adsParams.visible){
 						adsParams.visible = false;
 						interstitial.show();
@@ -185,7 +185,7 @@ public class AudienceUtil implements AdsProvider {
 
 	class AudienceHandler extends android.os.Handler {
 		public AudienceHandler() {
-		};
+		}
 
 		// 这里定义一个消息标识type，显示不同的View
 		// 收到不同的消息时，让不同的View变为可见，让View不可见
